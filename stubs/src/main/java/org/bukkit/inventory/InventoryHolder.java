@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, written from what the plug-ins call.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
