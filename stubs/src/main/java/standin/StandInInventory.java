@@ -1,6 +1,9 @@
 // Stand-in for a game server: loads a plug-in through its plugin.yml and does what it asks of a server.
 package standin;
 
+import java.util.Arrays;
+import java.util.HashMap;
+
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
@@ -31,6 +34,21 @@ public class StandInInventory implements Inventory {
     @Override
     public String getName() {
         return title;
+    }
+
+    /** Puts each item in the first empty slot. */
+    @Override
+    public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
+        HashMap<Integer, ItemStack> left = new HashMap<>();
+        for (int index = 0; index < add.length; index++) {
+            int slot = Arrays.asList(items).indexOf(null);
+            if (slot < 0) {
+                left.put(index, add[index]);
+            } else {
+                setItem(slot, add[index]);
+            }
+        }
+        return left;
     }
 
     /** The title, the size and each filled slot as slot=MATERIAL "display name". */

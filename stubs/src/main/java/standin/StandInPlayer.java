@@ -1,7 +1,9 @@
 // Stand-in for a game server: loads a plug-in through its plugin.yml and does what it asks of a server.
 package standin;
 
+import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -13,6 +15,8 @@ public class StandInPlayer extends StandInSender implements Player {
     private final Own inventory = new Own();
     /** The open view, or null when none is open. */
     public InventoryView view;
+    /** The item on the mouse cursor, taken up by a click that no plug-in cancelled. */
+    public ItemStack cursor;
 
     public StandInPlayer(StandInServer server, String name, String... permissions) {
         super(name, permissions);
@@ -26,6 +30,17 @@ public class StandInPlayer extends StandInSender implements Player {
 
     @Override
     public Server getServer() {
+        return server;
+    }
+
+    /** Every player stands at the same spot of the server's one world. */
+    @Override
+    public Location getLocation() {
+        return new Location(server, 0, 64, 0);
+    }
+
+    @Override
+    public World getWorld() {
         return server;
     }
 
@@ -55,6 +70,12 @@ public class StandInPlayer extends StandInSender implements Player {
 
         Own() {
             super(36, name);
+        }
+
+        @Override
+        public void setItem(int index, ItemStack item) {
+            super.setItem(index, item);
+            show("has " + (item == null ? "nothing" : item.getType()) + " in slot " + index);
         }
 
         @Override

@@ -17,10 +17,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Item;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -29,14 +32,15 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-/** The server and its plug-in manager, driven from typed lines. */
-public class StandInServer implements Server, PluginManager {
+/** The server, its plug-in manager and its one world, driven from typed lines. */
+public class StandInServer implements Server, PluginManager, World {
     public final StandInSender console = new StandInSender("console", (String[]) null);
     private final List<JavaPlugin> plugins = new ArrayList<>();
     /** Command names and aliases, lower case, to their command. */
@@ -44,6 +48,8 @@ public class StandInServer implements Server, PluginManager {
     private final Map<Command, JavaPlugin> owners = new HashMap<>();
     private final List<SimpleEntry<Listener, Method>> handlers = new ArrayList<>();
     private final Map<String, StandInPlayer> players = new HashMap<>();
+    /** Every item dropped in the world, in order. */
+    public final List<ItemStack> dropped = new ArrayList<>();
 
     /** Usage: java -jar stubs.jar PLUGIN.jar..., then lines on standard input as the README shows. */
     public static void main(String[] args) throws IOException {
@@ -134,7 +140,16 @@ public class StandInServer implements Server, PluginManager {
                 if (player.view == null) {
                     throw new IllegalStateException(player.name + " has no open inventory");
                 }
-                callEvent(new InventoryClickEvent(player.view, Integer.parseInt(words[2])));
+                InventoryView view = player.view;
+                InventoryClickEvent click = new InventoryClickEvent(view, Integer.parseInt(words[2]));
+                callEvent(click);
+                // A left click that no plug-in cancelled swaps the slot's item with the cursor's.
+                if (!click.isCancelled() && click.getRawSlot() >= 0) {
+                    ItemStack taken = view.getItem(click.getRawSlot());
+                    view.setItem(click.getRawSlot(), player.cursor);
+                    player.cursor = taken;
+                    player.show("has " + (taken == null ? "nothing" : taken.getType()) + " on the cursor");
+                }
             } else {
                 throw new IllegalArgumentException("unknown line: " + line);
             }
@@ -170,6 +185,14 @@ public class StandInServer implements Server, PluginManager {
     @Override
     public Inventory createInventory(InventoryHolder owner, int size, String title) {
         return new StandInInventory(size, title);
+    }
+
+    @Override
+    public Item dropItem(Location location, ItemStack item) {
+        dropped.add(item);
+        System.out.println("world: " + item.getType() + " dropped at " + location);
+        return new Item() {
+        };
     }
 
     /** Collects the listener's @EventHandler methods that take one event. */

@@ -46,6 +46,10 @@ public class ServerHats extends JavaPlugin implements Listener {
     
     //opens the hat menu for /serverhats or /sh
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
+    // The console or a command block gets the usage text instead of a menu.
+    if (!(sender instanceof Player)) {
+    	return false;
+    }
     Player p = (Player) sender;
     
   //[Checks if player entered the correct command and permissions]

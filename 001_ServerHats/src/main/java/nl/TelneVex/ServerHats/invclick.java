@@ -20,19 +20,27 @@ public class invclick implements Listener{
 		// The menu is recognised only by its title, compared ignoring case, so this must match the
 		// title ServerHats builds with. Clicks in any other inventory are left alone.
 		if (e.getInventory().getName().equalsIgnoreCase(ChatColor.GREEN + "Choose your hat!")){
-			//clicks outside the window have no item
-			if (e.getCurrentItem() == null) {
+			// No item is taken out of the menu or put into it while it is open.
+			e.setCancelled(true);
+			//clicks outside the window have no item, and clicks in the player's own inventory pick no hat
+			if (e.getCurrentItem() == null || e.getRawSlot() >= e.getInventory().getSize()) {
 				return;
+			}
+			// A hat replaces the helmet worn before, which goes back into the player's inventory, or
+			// to the ground at their feet when that is full.
+			ItemStack old = p.getInventory().getHelmet();
+			if (old != null && e.getCurrentItem().getType() != Material.AIR) {
+				for (ItemStack left : p.getInventory().addItem(old).values()) {
+					p.getWorld().dropItem(p.getLocation(), left);
+				}
 			}
 		
         	//put the clicked block on the player's head
         	if 		(e.getCurrentItem().getType() == Material.DIAMOND_BLOCK) {
         		
                 // Each branch gives a fresh one-item stack of the clicked material, so the menu's
-                // display name is not carried over, and whatever was in the helmet slot is
-                // replaced. Only the material is compared, so a matching block clicked in the
-                // player's own inventory while the menu is open also counts. A material with no
-                // branch here leaves the helmet untouched and the menu open.
+                // display name is not carried over. Only the material is compared, so each hat in
+                // the menu needs a branch here: the helmet worn before was already given back above.
                 p.getInventory().setHelmet(new ItemStack(Material.DIAMOND_BLOCK));
     			p.sendMessage(ChatColor.GREEN + "[ServerHats] "+ ChatColor.GRAY + "Enjoy your Diamond hat!");
             	// Closing the view ends the selection after a single pick.

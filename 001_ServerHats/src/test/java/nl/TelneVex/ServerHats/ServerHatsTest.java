@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import org.bukkit.Material;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -55,11 +57,24 @@ class ServerHatsTest {
     @Test
     void pickingHat() {
         server.handle("Steve /serverhats");
+        Inventory menu = steve.view.getTopInventory();
         server.handle("Steve click 34");
         assertEquals(Material.GOLD_BLOCK, steve.getInventory().getHelmet().getType());
         assertNull(steve.getInventory().getHelmet().getItemMeta().getDisplayName());
         assertEquals(Arrays.asList("§a[ServerHats] §7Enjoy your Golden hat!"), steve.messages);
         assertNull(steve.view);
+        // The click is cancelled, so the hat stays in the menu.
+        assertEquals(MENU, menu.toString());
+        // The helmet worn before goes back into the inventory, or to the ground when it is full.
+        server.handle("Steve /sh");
+        server.handle("Steve click 10");
+        assertEquals(Material.GOLD_BLOCK, steve.getInventory().getItem(0).getType());
+        for (int slot = 1; slot < 36; slot++) {
+            steve.getInventory().setItem(slot, new ItemStack(Material.SAND));
+        }
+        server.handle("Steve /sh");
+        server.handle("Steve click 11");
+        assertEquals(Material.DIAMOND_BLOCK, server.dropped.get(0).getType());
     }
 
     @Test
@@ -93,8 +108,9 @@ class ServerHatsTest {
         assertNull(steve.view);
         assertNull(steve.getInventory().getHelmet());
         server.handle("Steve /sh");
-        // Raw slot 45 is slot 0 of the player's own inventory: the sand in hand.
+        // Raw slot 45 is slot 0 of the player's own inventory: the sand in hand is no hat, and stays.
         server.handle("Steve click 45");
-        assertEquals(Material.SAND, steve.getInventory().getHelmet().getType());
+        assertNull(steve.getInventory().getHelmet());
+        assertEquals(Material.SAND, steve.getInventory().getItem(0).getType());
     }
 }

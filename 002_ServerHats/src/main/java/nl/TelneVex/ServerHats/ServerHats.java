@@ -139,9 +139,20 @@ public class ServerHats extends JavaPlugin implements Listener {
             // The menu is recognised only by its title, so this string must match the one given to
             // createInventory in onCommand, or clicks in the menu are ignored.
             if (e.getInventory().getName().equalsIgnoreCase(ChatColor.GOLD + "Choose your hat!")) {
-                // Clicks outside the inventory window have no item
-                if (e.getCurrentItem() == null){
+                // No item is taken out of the menu or put into it while it is open.
+                e.setCancelled(true);
+                // Clicks outside the inventory window have no item, and clicks in the player's own
+                // inventory pick no hat
+                if (e.getCurrentItem() == null || e.getRawSlot() >= e.getInventory().getSize()){
                 	return;
+                }
+                // A hat replaces the helmet worn before, which goes back into the player's
+                // inventory, or to the ground at their feet when that is full.
+                ItemStack old = p.getInventory().getHelmet();
+                if (old != null && e.getCurrentItem().getType() != Material.STAINED_GLASS_PANE){
+                	for (ItemStack left : p.getInventory().addItem(old).values()){
+                		p.getWorld().dropItem(p.getLocation(), left);
+                	}
                 }
                 // Hats are matched by block type, not display name. A new hat needs a slot in
                 // onCommand and a branch here. Clicks on the glass panes match no branch and do

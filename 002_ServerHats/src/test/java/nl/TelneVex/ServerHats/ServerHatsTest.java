@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import org.bukkit.Material;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -54,6 +56,19 @@ class ServerHatsTest {
         assertEquals(Material.LEAVES, steve.getInventory().getHelmet().getType());
         assertTrue(steve.messages.isEmpty());
         assertNull(steve.view);
+        // The hat worn before goes back into the inventory, or to the ground when it is full.
+        server.handle("Steve /sh");
+        Inventory menu = steve.view.getTopInventory();
+        server.handle("Steve click 0");
+        assertEquals(Material.LEAVES, steve.getInventory().getItem(0).getType());
+        // The click is cancelled, so the hat stays in the menu.
+        assertEquals(MENU, menu.toString());
+        for (int slot = 1; slot < 36; slot++) {
+            steve.getInventory().setItem(slot, new ItemStack(Material.SAND));
+        }
+        server.handle("Steve /sh");
+        server.handle("Steve click 1");
+        assertEquals(Material.DIAMOND_BLOCK, server.dropped.get(0).getType());
     }
 
     @Test
@@ -74,7 +89,7 @@ class ServerHatsTest {
         server.handle("Steve /sh");
         server.handle("Steve click 4");
         server.handle("Steve click -999");
-        assertNotNull(steve.view);
+        assertEquals(MENU, steve.view.getTopInventory().toString());
         assertNull(steve.getInventory().getHelmet());
     }
 }

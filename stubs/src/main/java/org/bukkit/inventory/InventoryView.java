@@ -26,4 +26,17 @@ public class InventoryView {
     public Inventory getBottomInventory() {
         return bottom;
     }
+
+    /** Raw slots count the top inventory first, then the bottom one. */
+    public void setItem(int rawSlot, ItemStack item) {
+        if (rawSlot < top.getSize()) {
+            top.setItem(rawSlot, item);
+        } else {
+            bottom.setItem(rawSlot - top.getSize(), item);
+        }
+    }
+
+    public ItemStack getItem(int rawSlot) {
+        return rawSlot < top.getSize() ? top.getItem(rawSlot) : bottom.getItem(rawSlot - top.getSize());
+    }
 }

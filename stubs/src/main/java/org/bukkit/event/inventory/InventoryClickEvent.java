@@ -11,6 +11,7 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event {
     private final InventoryView view;
     private final int rawSlot;
+    private boolean cancelled;
 
     public InventoryClickEvent(InventoryView view, int rawSlot) {
         this.view = view;
@@ -26,17 +27,26 @@ public class InventoryClickEvent extends Event {
         return view.getTopInventory();
     }
 
-    /**
-     * Null outside the window (raw slot -999), AIR for an empty slot. Raw slots count the top
-     * inventory first, then the clicker's own.
-     */
+    /** Counts the top inventory first, then the clicker's own; -999 is outside the window. */
+    public int getRawSlot() {
+        return rawSlot;
+    }
+
+    /** Null outside the window, AIR for an empty slot. */
     public ItemStack getCurrentItem() {
         if (rawSlot < 0) {
             return null;
         }
-        Inventory top = view.getTopInventory();
-        ItemStack item = rawSlot < top.getSize() ? top.getItem(rawSlot)
-                : view.getBottomInventory().getItem(rawSlot - top.getSize());
+        ItemStack item = view.getItem(rawSlot);
         return item == null ? new ItemStack(Material.AIR) : item;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    /** A cancelled click moves no item. */
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
     }
 }
