@@ -229,7 +229,7 @@ public class ServerHats extends JavaPlugin implements Listener {
 		
     //right-clicking with a diamond opens the hat menu
     @EventHandler
-    public void Item(PlayerInteractEvent e){
+    public void onPlayerInteract(PlayerInteractEvent e){
  
     Player p = e.getPlayer();
     	// Fires for right-clicks on air or on a block while holding a diamond. The command path

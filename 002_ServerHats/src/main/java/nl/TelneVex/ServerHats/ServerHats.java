@@ -118,7 +118,7 @@ public class ServerHats extends JavaPlugin implements Listener {
     }
     
     @EventHandler
-    public void Item(PlayerInteractEvent e){
+    public void onPlayerInteract(PlayerInteractEvent e){
     	Player p = e.getPlayer();
     	if (p.hasPermission("serverhats.use")){
     		if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK){
