@@ -207,7 +207,6 @@ public class StandInServer implements Server, PluginManager, World {
     }
 
     /** Calls each handler whose parameter type accepts the event. */
-    @Override
     public void callEvent(Event event) {
         for (SimpleEntry<Listener, Method> handler : handlers) {
             if (handler.getValue().getParameterTypes()[0].isInstance(event)) {

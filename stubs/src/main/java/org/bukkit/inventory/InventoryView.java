@@ -23,10 +23,6 @@ public class InventoryView {
         return top;
     }
 
-    public Inventory getBottomInventory() {
-        return bottom;
-    }
-
     /** Raw slots count the top inventory first, then the bottom one. */
     public void setItem(int rawSlot, ItemStack item) {
         if (rawSlot < top.getSize()) {
